@@ -11,18 +11,26 @@ import net.minecraft.server.v1_8_R1.PacketPlayOutWorldParticles;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Color;
 import org.bukkit.Effect;
+import org.bukkit.FireworkEffect;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.SkullType;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Chest;
 import org.bukkit.block.Sign;
+import org.bukkit.block.Skull;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.ExperienceOrb;
+import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Snowman;
@@ -31,12 +39,15 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
 public class Plugin extends JavaPlugin implements Listener
@@ -52,6 +63,24 @@ public class Plugin extends JavaPlugin implements Listener
 	        "The Unoffical Halloween update has succesfully loaded");
 	      Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + 
 	      "=====================================================");
+BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
+
+scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
+
+@Override
+public void run() {
+		for(Location loc : tree){
+			 PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.CRIT_MAGIC, true, (float) loc.getBlock().getX(), (float) loc.getBlock().getY(), (float) loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
+	            for(Player q : Bukkit.getOnlinePlayers()){
+	                ((CraftPlayer)q).getHandle().playerConnection.sendPacket(packet);
+			  }
+             PacketPlayOutWorldParticles packet1 = new PacketPlayOutWorldParticles(EnumParticle.CRIT, true, (float) loc.getBlock().getX(), (float) loc.getBlock().getY(), (float) loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
+	            for(Player q : Bukkit.getOnlinePlayers()){
+	                ((CraftPlayer)q).getHandle().playerConnection.sendPacket(packet1);
+			  }
+	}
+}
+}, 0L, 4L);
 	  }
 		
 	
@@ -192,7 +221,7 @@ public class Plugin extends JavaPlugin implements Listener
 	@EventHandler
 	public void Scare(BlockBreakEvent event)
 	{
-		if(event.getBlock().getType() != Material.WOOD || event.getBlock().getType() !=  Material.LEAVES)
+		if(event.getBlock().getType() != Material.WOOD && event.getBlock().getType() !=  Material.LEAVES)
 		{
 			Random r = new Random();
 			int rn = r.nextInt(100);
@@ -214,4 +243,257 @@ public class Plugin extends JavaPlugin implements Listener
 			}
 		}
 	}
+private ArrayList<Location> Present = new ArrayList<Location>();
+@EventHandler
+public void PresentHunt(PlayerMoveEvent event){
+Random r = new Random();
+int rn = r.nextInt(800 + (Bukkit.getOfflinePlayers().length * 100));
+if(rn == 1){
+Bukkit.getServer().broadcastMessage("" + ChatColor.RED + ChatColor.BOLD + "[Pr" + ChatColor.DARK_PURPLE + "es" + ChatColor.RED + "en" + ChatColor.DARK_PURPLE + "ts]: " + ChatColor.RESET + "Another Present has been hidden!");
+int y = Bukkit.getOnlinePlayers().length;
+int random = r.nextInt(y);
+ q = 0;
+for(final Player p : Bukkit.getOnlinePlayers() ){
+	if(q == random){
+		Location loc = p.getLocation().add(r.nextInt(1000), r.nextInt(100), r.nextInt(1000));
+		Block f = loc.getWorld().getHighestBlockAt(loc);
+		Location yuy = f.getLocation().add(0, 1, 0);
+	Block b = yuy.getBlock();		
+	Material m = Material.SKULL;
+	b.setType(m);
+	if(b.getType() == Material.SKULL){
+	Skull skull = (Skull) b.getState();
+	skull.setSkullType(SkullType.PLAYER);
+	skull.setOwner("CruXXx");
+	skull.update(true);
+}
+	System.out.print(yuy.getBlockX() + "    " + yuy.getBlockZ());
+	Present.add(yuy);
+	break;
+	}else{
+		q++;
+	}
+}	
+}
+}
+@EventHandler
+public void getPresent(BlockBreakEvent event){
+	if(event.getBlock().getType() == Material.SKULL){
+	if(Present.contains(event.getBlock().getLocation())){
+		Bukkit.getServer().broadcastMessage("" + ChatColor.RED + ChatColor.BOLD + "[Pr" + ChatColor.DARK_PURPLE + "es" + ChatColor.RED + "en" + ChatColor.DARK_PURPLE + "ts]: " + ChatColor.RESET + event.getPlayer().getName() + " has found a present!");
+		event.setExpToDrop(800);
+		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.CRIT, true, event.getBlock().getLocation().getBlock().getX(), event.getBlock().getLocation().getBlock().getY(), event.getBlock().getLocation().getBlock().getZ(), 2, 2, 2, 2, 200, null);
+            for(Player q : Bukkit.getOnlinePlayers()){
+                ((CraftPlayer)q).getHandle().playerConnection.sendPacket(packet);
+		  }
+		event.getBlock().getWorld().playSound(event.getBlock().getLocation(), org.bukkit.Sound.LEVEL_UP, 600, 6);
+		Random n = new Random();
+		for(int i = 0; i < (10 + n.nextInt(10)); i ++){
+		ItemStack is = new ItemStack(Material.DIAMOND);
+	       final Entity e = event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is);
+	       Random r = new Random();
+	       Vector vec = new Vector(r.nextInt(5), r.nextInt(2), r.nextInt(5));
+	       e.setVelocity(vec);
+   		ItemStack is1 = new ItemStack(Material.EMERALD);
+       final Entity e1 = event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is1);
+	       Random r1 = new Random();
+	       Vector vec1 = new Vector(r1.nextInt(5), r1.nextInt(2), r1.nextInt(5));
+	       e1.setVelocity(vec1);
+	       for(int x = 0; x < 3; x ++){
+	   		ItemStack is11 = new ItemStack(Material.REDSTONE);
+	         final Entity e11 = event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is11);
+		       Random r11 = new Random();
+		       Vector vec11 = new Vector(r11.nextInt(5), r11.nextInt(2), r11.nextInt(5));
+		       e11.setVelocity(vec11);
+	       }
+
+		}
+	 }
+    }
+}
+
+@Override
+public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+	if (cmd.getName().equalsIgnoreCase("Gift")) { 
+		if(args.length > 0 && args[0] !=null){
+	        String playerName = args[0];
+	 		
+	        final Player p = Bukkit.getPlayerExact(playerName);
+            if (p != null) {
+            	if(p == sender){
+            		sender.sendMessage(ChatColor.RED + "You can't gift youself!");
+            	}
+            	if(p != sender){
+            	final Player q = (Player) ((Player)sender).getPlayer();
+            	if(q.getInventory().contains(Material.DIAMOND)){
+            	q.getInventory().removeItem((new ItemStack(Material.DIAMOND, 1)));
+            	sender.sendMessage(ChatColor.GREEN + "Succesfully sent " + playerName + " a present!");
+            	p.sendMessage(ChatColor.GREEN + sender.getName() + " has send you a present! " + "Enjoy the party!");
+				p.getWorld().playSound(p.getLocation(), org.bukkit.Sound.LEVEL_UP, 600, 600);
+                for(int i = 0; i < 10; i ++){
+               		Firework f = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+               		FireworkMeta fm = f.getFireworkMeta();
+               		fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.STAR).withColor(Color.AQUA).withFade(Color.BLUE).build());
+               		fm.setPower(i);
+               		f.setFireworkMeta(fm);
+                }
+                getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
+
+					@Override
+					public void run() {
+						p.getWorld().playSound(p.getLocation(), org.bukkit.Sound.LEVEL_UP, 600, 600);
+						Random n = new Random();
+						for(int i = 0; i < (10 + n.nextInt(10)); i ++){
+						ItemStack is = new ItemStack(Material.CAKE);
+					       final Entity e = p.getWorld().dropItemNaturally(p.getLocation(), is);
+					       Random r = new Random();
+					       Vector vec = new Vector(r.nextInt(5), r.nextInt(2), r.nextInt(5));
+					       e.setVelocity(vec);
+				   			ItemStack is1 = new ItemStack(Material.IRON_INGOT);
+				         final Entity e1 = p.getWorld().dropItemNaturally(p.getLocation(), is1);
+					       Random r1 = new Random();
+					       Vector vec1 = new Vector(r1.nextInt(5), r1.nextInt(2), r1.nextInt(5));
+					       e1.setVelocity(vec1);
+					       for(int x = 0; x < 3; x ++){
+					   		ItemStack is11 = new ItemStack(Material.REDSTONE);
+					         final Entity e11 = p.getWorld().dropItemNaturally(p.getLocation(), is11);
+						       Random r11 = new Random();
+						       Vector vec11 = new Vector(r11.nextInt(5), r11.nextInt(2), r11.nextInt(5));
+						       e11.setVelocity(vec11);
+					       }
+				           for(int i1 = 0; i1 < 4; i1 ++){
+			               		Firework f = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+			               		FireworkMeta fm = f.getFireworkMeta();
+			               		fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.STAR).withColor(Color.AQUA).withFade(Color.BLUE).build());
+			               		fm.setPower(i1 / 2);
+			               		f.setFireworkMeta(fm);
+			               		
+			               		Firework f1 = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+			               		FireworkMeta fm1 = f1.getFireworkMeta();
+			               		fm1.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.PURPLE).withFade(Color.RED).build());
+			               		fm1.setPower(i1 / 2);
+			               		f1.setFireworkMeta(fm1);
+				             }
+						}
+					}
+                	
+                }, 50);
+    			Random n = new Random();
+				for(int i = 0; i < (10 + n.nextInt(10)); i ++){
+				ItemStack is = new ItemStack(Material.CAKE);
+			       final Entity e = p.getWorld().dropItemNaturally(p.getLocation(), is);
+			       Random r = new Random();
+			       Vector vec = new Vector(r.nextInt(5), r.nextInt(2), r.nextInt(5));
+			       e.setVelocity(vec);
+		   			ItemStack is1 = new ItemStack(Material.IRON_INGOT);
+		         final Entity e1 = p.getWorld().dropItemNaturally(p.getLocation(), is1);
+			       Random r1 = new Random();
+			       Vector vec1 = new Vector(r1.nextInt(5), r1.nextInt(2), r1.nextInt(5));
+			       e1.setVelocity(vec1);
+			       for(int x = 0; x < 3; x ++){
+			   		ItemStack is11 = new ItemStack(Material.REDSTONE);
+			         final Entity e11 = p.getWorld().dropItemNaturally(p.getLocation(), is11);
+				       Random r11 = new Random();
+				       Vector vec11 = new Vector(r11.nextInt(5), r11.nextInt(2), r11.nextInt(5));
+				       e11.setVelocity(vec11);
+			       }
+				}
+            	}else{
+            		sender.sendMessage(ChatColor.RED + "Sending a gift costs one diamond.");
+            	}
+            	}
+            }
+            else {
+                sender.sendMessage(ChatColor.RED + playerName + " was not found.");
+            }
+		}
+	}
+else {
+   return false;
+}
+return false;
+}
+private ArrayList<Location> tree = new ArrayList<Location>();
+private ArrayList<Location> treepresent = new ArrayList<Location>();
+@EventHandler
+public void CristmasTree(PlayerInteractEvent event){
+	if(event.getAction() == org.bukkit.event.block.Action.RIGHT_CLICK_BLOCK){
+		final Player p = event.getPlayer();
+		final Block b = event.getClickedBlock();
+		if(tree.contains(b.getLocation())){
+			p.sendMessage(ChatColor.GREEN + "Oh Christmas tree, oh Christmas tree... etc.");
+		}
+		// two logs, glowstone above them, leaves on top of and around the glowstone
+		else if((b.getType() == Material.LOG) && (b.getLocation().add(0, 1, 0).getBlock().getType() == Material.LOG) &&
+				(b.getLocation().add(0, 2, 0).getBlock().getType() == Material.GLOWSTONE) && (b.getLocation().add(0, 3, 0).getBlock().getType() == Material.LEAVES) &&
+				(b.getLocation().add(1, 2, 0).getBlock().getType() == Material.LEAVES) && (b.getLocation().add(-1, 2, 0).getBlock().getType() == Material.LEAVES) &&
+				(b.getLocation().add(0, 2, 1).getBlock().getType() == Material.LEAVES) && (b.getLocation().add(0, 2, -1).getBlock().getType() == Material.LEAVES)){
+				b.getWorld().playEffect(b.getLocation(), org.bukkit.Effect.MOBSPAWNER_FLAMES, 100);
+				p.sendMessage(ChatColor.GOLD + "You have constructed a Christmas tree! Good job, maybe santa himself will notice this art work...");
+				tree.add(b.getLocation());
+				final Random r = new Random();
+				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
+
+					@Override
+					public void run() {
+						p.sendMessage(ChatColor.GOLD + "[Santa]: " + ChatColor.RESET + "Ho ho ho! Merry Christmas " + p.getName() + "!");
+						for(int i = 0; i < (r.nextInt(5) + 3); i++){
+						   		 Block c = b.getLocation().add(r.nextInt(5), 0, r.nextInt(5)).getWorld().getHighestBlockAt(b.getLocation().add(r.nextInt(5), 0, r.nextInt(5)));
+						   		 c.setType(org.bukkit.Material.SKULL);
+						   		tree.remove(b.getLocation());
+						
+						   		 if(c.getType() == Material.SKULL){
+						   	Skull skull = (Skull) c.getState();
+						   	skull.setSkullType(SkullType.PLAYER);
+						   	skull.setOwner("CruXXx");
+						   	skull.update(true);
+						   	treepresent.add(c.getLocation());
+						   	
+						   		 }
+						}
+					}
+					
+				},1000 + r.nextInt(1000));
+	}
+}
+}
+@EventHandler
+public void getTreePresent(BlockBreakEvent event){
+	if(event.getBlock().getType() == org.bukkit.Material.SKULL){
+	if(treepresent.contains(event.getBlock().getLocation())){
+		treepresent.remove(event.getBlock().getLocation());
+				ExperienceOrb orb = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class);
+                orb.setExperience(100);
+                ExperienceOrb orb1 = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(0, 0, 1), ExperienceOrb.class);
+                orb1.setExperience(100);
+                ExperienceOrb orb2 = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(1, 0, 0), ExperienceOrb.class);
+                orb2.setExperience(100);
+		event.setCancelled(true);
+		event.getBlock().setType(org.bukkit.Material.AIR);
+		event.getPlayer().sendMessage(ChatColor.DARK_PURPLE + "You picked up a present!");
+		event.getPlayer().getWorld().playSound(event.getPlayer().getLocation(), org.bukkit.Sound.ITEM_PICKUP, 600, 1);
+	Random r = new Random();
+	int rn = r.nextInt(50);
+		if(rn == 1){
+			ItemStack is = new ItemStack(org.bukkit.Material.DIAMOND);
+		       event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is);
+				event.getPlayer().getWorld().playSound(event.getPlayer().getLocation(), org.bukkit.Sound.CHICKEN_EGG_POP, 600, 5);
+		}
+		else if((rn == 2) || (rn == 3)){
+       		ItemStack is = new ItemStack(org.bukkit.Material.EMERALD);
+	         event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is);			
+				event.getPlayer().getWorld().playSound(event.getPlayer().getLocation(), org.bukkit.Sound.CHICKEN_EGG_POP, 600, 3);
+
+		}
+		else if((rn == 4) || (rn == 5) || (rn == 6) || (rn == 7) || (rn == 8)){
+       		ItemStack is = new ItemStack(org.bukkit.Material.IRON_INGOT);
+	         event.getBlock().getWorld().dropItemNaturally(event.getBlock().getLocation(), is);			
+				event.getPlayer().getWorld().playSound(event.getPlayer().getLocation(), org.bukkit.Sound.CHICKEN_EGG_POP, 600, 1);
+
+		}
+	 }
+    }
+}
+
+
 }

@@ -1,0 +1,34 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<Listener>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+
+	public void callEvent(Event event) {
+		for (Listener listener : listeners) {
+			Method[] methods = listener.getClass().getMethods();
+			Arrays.sort(methods, Comparator.comparing(Method::getName));
+			for (Method m : methods) {
+				if (!m.isAnnotationPresent(EventHandler.class) || !m.getParameterTypes()[0].isInstance(event)) continue;
+				try {
+					m.invoke(listener, event);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(m.getName() + " failed", e.getCause());
+				}
+			}
+		}
+	}
+}

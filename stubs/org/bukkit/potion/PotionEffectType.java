@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.potion;
+
+public enum PotionEffectType { BLINDNESS, HUNGER, INVISIBILITY }
