@@ -14,14 +14,19 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<Listener>();
+	private final List<Method[]> handlers = new ArrayList<Method[]>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		Method[] methods = listener.getClass().getMethods();
+		Arrays.sort(methods, Comparator.comparing(Method::getName));
+		listeners.add(listener);
+		handlers.add(methods);
+	}
 
 	public void callEvent(Event event) {
-		for (Listener listener : listeners) {
-			Method[] methods = listener.getClass().getMethods();
-			Arrays.sort(methods, Comparator.comparing(Method::getName));
-			for (Method m : methods) {
+		for (int i = 0; i < listeners.size(); i++) {
+			Listener listener = listeners.get(i);
+			for (Method m : handlers.get(i)) {
 				if (!m.isAnnotationPresent(EventHandler.class) || !m.getParameterTypes()[0].isInstance(event)) continue;
 				try {
 					m.invoke(listener, event);
