@@ -1,8 +1,6 @@
 // Stand-in for the Minecraft server.
 package org.bukkit;
 
-import java.util.Objects;
-
 import org.bukkit.block.Block;
 
 public class Location {
@@ -40,9 +38,6 @@ public class Location {
 		Location l = (Location) o;
 		return l.world == world && l.x == x && l.y == y && l.z == z;
 	}
-
-	@Override
-	public int hashCode() { return Objects.hash(world, x, y, z); }
 
 	@Override
 	public String toString() { return getBlockX() + " " + getBlockY() + " " + getBlockZ(); }

@@ -183,6 +183,7 @@ public void run() {
 		if(event.getBlock().getType() == Material.JACK_O_LANTERN)
 			if(Pumpkin.contains(event.getBlock().getLocation()))
 			{
+				Pumpkin.remove(event.getBlock().getLocation());
 				Bukkit.getServer().broadcastMessage(ChatColor.GOLD + "" + ChatColor.BOLD + "[Pumpkin Hunt]: " + ChatColor.RESET + event.getPlayer().getName() + " has found a pumpkin!");
 				event.setExpToDrop(600);
 				PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.EXPLOSION_HUGE, true, event.getBlock().getLocation().getBlock().getX(),event.getBlock().getLocation().getBlock().getY(), event.getBlock().getLocation().getBlock().getZ(), 1.0f, 1.0f, 1.0f, 2, 100, null);
@@ -280,6 +281,7 @@ for(final Player p : Bukkit.getOnlinePlayers() ){
 public void getPresent(BlockBreakEvent event){
 	if(event.getBlock().getType() == Material.SKULL){
 	if(Present.contains(event.getBlock().getLocation())){
+		Present.remove(event.getBlock().getLocation());
 		Bukkit.getServer().broadcastMessage("" + ChatColor.RED + ChatColor.BOLD + "[Pr" + ChatColor.DARK_PURPLE + "es" + ChatColor.RED + "en" + ChatColor.DARK_PURPLE + "ts]: " + ChatColor.RESET + event.getPlayer().getName() + " has found a present!");
 		event.setExpToDrop(800);
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.CRIT, true, event.getBlock().getLocation().getBlock().getX(), event.getBlock().getLocation().getBlock().getY(), event.getBlock().getLocation().getBlock().getZ(), 2, 2, 2, 2, 200, null);
@@ -323,7 +325,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             	if(p == sender){
             		sender.sendMessage(ChatColor.RED + "You can't gift youself!");
             	}
-            	if(p != sender){
+            	if(p != sender && sender instanceof Player){
             	final Player q = (Player) ((Player)sender).getPlayer();
             	if(q.getInventory().contains(Material.DIAMOND)){
             	q.getInventory().removeItem((new ItemStack(Material.DIAMOND, 1)));

@@ -137,6 +137,7 @@ public class PluginTest {
 		assertEquals(1, packets(alice, EnumParticle.EXPLOSION_HUGE));
 		int diamonds = count(world.drops, Material.DIAMOND);
 		assertTrue(diamonds >= 10 && diamonds <= 19);
+		assertEquals(0, breakBlock(pumpkin, bob).getExpToDrop());
 	}
 
 	@Test
@@ -150,6 +151,7 @@ public class PluginTest {
 		assertTrue(rounds >= 10 && rounds <= 19);
 		assertEquals(rounds, count(world.drops, Material.EMERALD));
 		assertEquals(3 * rounds, count(world.drops, Material.REDSTONE));
+		assertEquals(0, breakBlock(present, bob).getExpToDrop());
 	}
 
 	@Test
@@ -219,6 +221,7 @@ public class PluginTest {
 		server.dispatchCommand(bob, "gift bob");
 		assertEquals(Arrays.asList("carl was not found.", "You can't gift youself!"), bob.messages);
 		assertEquals(1, count(bob.getInventory().items, Material.DIAMOND));
+		server.dispatchCommand(server.getConsoleSender(), "gift alice");
 		server.dispatchCommand(alice, "gift bob");
 		assertEquals(Collections.singletonList("Sending a gift costs one diamond."), alice.messages);
 		assertTrue(world.drops.isEmpty() && world.entities.isEmpty());
