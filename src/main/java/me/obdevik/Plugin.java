@@ -165,10 +165,10 @@ public void run() {
 	            {
 	              Location loc = p.getLocation().add(r.nextInt(1000), r.nextInt(100), r.nextInt(1000));
 	              Block f = loc.getWorld().getHighestBlockAt(loc);
-	              Location yuy = f.getLocation().add(0.0D, 1.0D, 0.0D);
-	              yuy.getBlock().setType(Material.JACK_O_LANTERN);
-	              System.out.print(yuy.getBlockX() + "    " + yuy.getBlockZ());
-	              Pumpkin.add(yuy);
+	              Location hidden = f.getLocation().add(0.0D, 1.0D, 0.0D);
+	              hidden.getBlock().setType(Material.JACK_O_LANTERN);
+	              System.out.print(hidden.getBlockX() + "    " + hidden.getBlockZ());
+	              Pumpkin.add(hidden);
 	              break;
 	            }else
 	            {
@@ -258,8 +258,8 @@ for(final Player p : Bukkit.getOnlinePlayers() ){
 	if(q == random){
 		Location loc = p.getLocation().add(r.nextInt(1000), r.nextInt(100), r.nextInt(1000));
 		Block f = loc.getWorld().getHighestBlockAt(loc);
-		Location yuy = f.getLocation().add(0, 1, 0);
-	Block b = yuy.getBlock();		
+		Location hidden = f.getLocation().add(0, 1, 0);
+	Block b = hidden.getBlock();		
 	Material m = Material.SKULL;
 	b.setType(m);
 	if(b.getType() == Material.SKULL){
@@ -268,8 +268,8 @@ for(final Player p : Bukkit.getOnlinePlayers() ){
 	skull.setOwner("CruXXx");
 	skull.update(true);
 }
-	System.out.print(yuy.getBlockX() + "    " + yuy.getBlockZ());
-	Present.add(yuy);
+	System.out.print(hidden.getBlockX() + "    " + hidden.getBlockZ());
+	Present.add(hidden);
 	break;
 	}else{
 		q++;
