@@ -70,11 +70,11 @@ scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 @Override
 public void run() {
 		for(Location loc : tree){
-			 PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.CRIT_MAGIC, true, (float) loc.getBlock().getX(), (float) loc.getBlock().getY(), (float) loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
+			 PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.CRIT_MAGIC, true, loc.getBlock().getX(), loc.getBlock().getY(), loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
 	            for(Player q : Bukkit.getOnlinePlayers()){
 	                ((CraftPlayer)q).getHandle().playerConnection.sendPacket(packet);
 			  }
-             PacketPlayOutWorldParticles packet1 = new PacketPlayOutWorldParticles(EnumParticle.CRIT, true, (float) loc.getBlock().getX(), (float) loc.getBlock().getY(), (float) loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
+             PacketPlayOutWorldParticles packet1 = new PacketPlayOutWorldParticles(EnumParticle.CRIT, true, loc.getBlock().getX(), loc.getBlock().getY(), loc.getBlock().getZ(), 1, 2, 1, 1, 100, null);
 	            for(Player q : Bukkit.getOnlinePlayers()){
 	                ((CraftPlayer)q).getHandle().playerConnection.sendPacket(packet1);
 			  }
@@ -326,14 +326,14 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             		sender.sendMessage(ChatColor.RED + "You can't gift youself!");
             	}
             	if(p != sender && sender instanceof Player){
-            	final Player q = (Player) ((Player)sender).getPlayer();
+            	final Player q = ((Player)sender).getPlayer();
             	if(q.getInventory().contains(Material.DIAMOND)){
             	q.getInventory().removeItem((new ItemStack(Material.DIAMOND, 1)));
             	sender.sendMessage(ChatColor.GREEN + "Succesfully sent " + playerName + " a present!");
             	p.sendMessage(ChatColor.GREEN + sender.getName() + " has send you a present! " + "Enjoy the party!");
 				p.getWorld().playSound(p.getLocation(), org.bukkit.Sound.LEVEL_UP, 600, 600);
                 for(int i = 0; i < 10; i ++){
-               		Firework f = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+               		Firework f = p.getWorld().spawn(p.getLocation(), Firework.class);
                		FireworkMeta fm = f.getFireworkMeta();
                		fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.STAR).withColor(Color.AQUA).withFade(Color.BLUE).build());
                		fm.setPower(i);
@@ -364,13 +364,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 						       e11.setVelocity(vec11);
 					       }
 				           for(int i1 = 0; i1 < 4; i1 ++){
-			               		Firework f = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+			               		Firework f = p.getWorld().spawn(p.getLocation(), Firework.class);
 			               		FireworkMeta fm = f.getFireworkMeta();
 			               		fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.STAR).withColor(Color.AQUA).withFade(Color.BLUE).build());
 			               		fm.setPower(i1 / 2);
 			               		f.setFireworkMeta(fm);
 			               		
-			               		Firework f1 = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+			               		Firework f1 = p.getWorld().spawn(p.getLocation(), Firework.class);
 			               		FireworkMeta fm1 = f1.getFireworkMeta();
 			               		fm1.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.PURPLE).withFade(Color.RED).build());
 			               		fm1.setPower(i1 / 2);
@@ -464,11 +464,11 @@ public void getTreePresent(BlockBreakEvent event){
 	if(event.getBlock().getType() == org.bukkit.Material.SKULL){
 	if(treepresent.contains(event.getBlock().getLocation())){
 		treepresent.remove(event.getBlock().getLocation());
-				ExperienceOrb orb = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class);
+				ExperienceOrb orb = event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class);
                 orb.setExperience(100);
-                ExperienceOrb orb1 = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(0, 0, 1), ExperienceOrb.class);
+                ExperienceOrb orb1 = event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(0, 0, 1), ExperienceOrb.class);
                 orb1.setExperience(100);
-                ExperienceOrb orb2 = (ExperienceOrb) event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(1, 0, 0), ExperienceOrb.class);
+                ExperienceOrb orb2 = event.getBlock().getWorld().spawn(event.getBlock().getLocation().add(1, 0, 0), ExperienceOrb.class);
                 orb2.setExperience(100);
 		event.setCancelled(true);
 		event.getBlock().setType(org.bukkit.Material.AIR);
