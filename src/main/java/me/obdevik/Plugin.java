@@ -41,7 +41,6 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -121,8 +120,7 @@ public void run() {
         
 			for (ItemStack i :e.getDrops())
 			{
-				Inventory chest = c.getInventory();
-				chest.addItem(new ItemStack[] { i });
+				c.getInventory().addItem(i);
 			}
 			e.getDrops().clear();
 		}
@@ -260,8 +258,7 @@ for(final Player p : Bukkit.getOnlinePlayers() ){
 		Block f = loc.getWorld().getHighestBlockAt(loc);
 		Location hidden = f.getLocation().add(0, 1, 0);
 	Block b = hidden.getBlock();		
-	Material m = Material.SKULL;
-	b.setType(m);
+	b.setType(Material.SKULL);
 	if(b.getType() == Material.SKULL){
 	Skull skull = (Skull) b.getState();
 	skull.setSkullType(SkullType.PLAYER);
